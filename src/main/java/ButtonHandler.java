@@ -20,26 +20,25 @@ public class ButtonHandler implements ActionListener {
 			PM.update(PM.getGraphics());
 			
 			//run process!!
-			
-			//get two new fold change cutoffs 
-			CutoffData.Fisher_FoldChange_UpperCutoff = Double.valueOf(PM.Fisher_UpperBoundTextField.getText()).doubleValue();
-			CutoffData.Fisher_FoldChange_LowerCutoff = Double.valueOf(PM.Fisher_LowerBoundTextField.getText()).doubleValue();
-			//get two new t-test fold change cutoffs
-			CutoffData.t_test_FoldChange_UpperCutoff = Double.valueOf(PM.t_test_UpperBoundTextField.getText()).doubleValue();
-			CutoffData.t_test_FoldChange_LowerCutoff = Double.valueOf(PM.t_test_LowerBoundTextField.getText()).doubleValue();
-			//get two new unsigned t-test fold change cutoffs
-			CutoffData.unsigned_t_test_FoldChange_UpperCutoff = Double.valueOf(PM.unsigned_t_test_UpperBoundTextField.getText()).doubleValue();
-			CutoffData.unsigned_t_test_FoldChange_LowerCutoff = Double.valueOf(PM.unsigned_t_test_LowerBoundTextField.getText()).doubleValue();
-			
-			// An IOException is only printed; the status still reads "Job done." and the button
-			// comes back.
+			String status = "Job done.  Waiting for process request.";
 			try {
+				//get two new fold change cutoffs 
+				CutoffData.Fisher_FoldChange_UpperCutoff = Double.valueOf(PM.Fisher_UpperBoundTextField.getText()).doubleValue();
+				CutoffData.Fisher_FoldChange_LowerCutoff = Double.valueOf(PM.Fisher_LowerBoundTextField.getText()).doubleValue();
+				//get two new t-test fold change cutoffs
+				CutoffData.t_test_FoldChange_UpperCutoff = Double.valueOf(PM.t_test_UpperBoundTextField.getText()).doubleValue();
+				CutoffData.t_test_FoldChange_LowerCutoff = Double.valueOf(PM.t_test_LowerBoundTextField.getText()).doubleValue();
+				//get two new unsigned t-test fold change cutoffs
+				CutoffData.unsigned_t_test_FoldChange_UpperCutoff = Double.valueOf(PM.unsigned_t_test_UpperBoundTextField.getText()).doubleValue();
+				CutoffData.unsigned_t_test_FoldChange_LowerCutoff = Double.valueOf(PM.unsigned_t_test_LowerBoundTextField.getText()).doubleValue();
 				runAll.startRunning();	//start running process
-			} catch (IOException e) {
+			} catch (IOException | NumberFormatException e) {
+				// a cutoff that is not a number, or a file that cannot be read
 				System.err.println(e);
+				status = "Job failed.  Waiting for process request.";
 			}	
 			
-			PM.WorkingStatus.setText("Job done.  Waiting for process request.");
+			PM.WorkingStatus.setText(status);
 			PM.RunButton.setEnabled(true);
 			PM.update(PM.getGraphics());
 		}

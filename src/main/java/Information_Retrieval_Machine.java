@@ -96,6 +96,7 @@ public class Information_Retrieval_Machine {
 			for (int j = 1; j <= PathwayData.number_of_pathways; j++) {	//for each pathway
 				//for each gene in the pathway...check for gene existence in data file
 				total_genes_per_pathway_in_data_file = 0;	//reset counts for each new pathway
+				matrix_file.file_close();
 				matrix_file = new filein(new String(SystemData.path + PathwayData.pathway_matrix_file));
 				matrix_file.file_lineread();
 				matrix_file.file_lineread();
@@ -121,6 +122,7 @@ public class Information_Retrieval_Machine {
 					if (current_row.length() > 1) {
 						if (String.valueOf(current_row.charAt(1)).equals("\t") == false) {
 							//now compare w/ all genes in data file
+							data_file.file_close();
 							data_file = new filein(new String(SystemData.path + PathwayData.data_file));
 							for (int l = 1; l <= PathwayData.total_number_of_genes_in_data_file; l++) {
 								data_file.file_lineread();

@@ -36,6 +36,7 @@ public class Pairwise_File_Writing {
 				comparison_file.file_linewrite(new String(RowUpdatingProcess.updateNow(pathway_file.currentline, Ratio_FoldChange_Converter.getFoldChange_as_String(currentFoldChangeString), currentFoldChangeString)));
 			}
 		}
+		pathway_file.file_close();
 	}
 	
 }

@@ -70,6 +70,7 @@ public class Update_Expressed_Genes_Per_Pathway
 			
 			// Add the n_hold int to the PathwayData.expressed_genes_per_pathway Vector
 			PathwayData.expressed_genes_per_pathway.addElement(Integer.toString(n_hold));
+			comparison_file.file_close();
 		}
 		
 		comparison_file.file_close();

@@ -9,6 +9,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,22 +62,28 @@ public class PathwayAnalyzerTest {
 
 		assertEquals(List.of("P1\tP2\tP3\t", "x *** Fold Change: 4.00\tx *** Fold Change: -4.00\t\t", "\t\t\t"),
 				read("results/gene_expression_pathway_summary_file.txt"));
+		assertEquals(List.of(), filesLeftOpen());
 	}
 
 	@Test
-	public void aMissingDataFileIsReportedAndTheWindowWaitsAgain() throws IOException {
-		Files.delete(file("data/data.txt"));
+	public void aFailedRunIsReportedAndTheWindowWaitsAgain() throws IOException {
 		PrintStream err = System.err;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setErr(new PrintStream(printed, true));
 		try {
+			click("", "-1.8");	// an empty cutoff
+			assertEquals("Job failed.  Waiting for process request.", window.WorkingStatus.getText());
+			assertTrue(window.RunButton.isEnabled());
+			assertTrue(printed.toString(), printed.toString().contains("java.lang.NumberFormatException"));
+
+			Files.delete(file("data/data.txt"));
 			click("1.8", "-1.8");
 		} finally {
 			System.setErr(err);
 		}
 		assertTrue(printed.toString(), printed.toString().contains("java.io.FileNotFoundException"));
 		assertTrue(printed.toString().contains("data.txt"));
-		assertEquals("Job done.  Waiting for process request.", window.WorkingStatus.getText());
+		assertEquals("Job failed.  Waiting for process request.", window.WorkingStatus.getText());
 		assertTrue(window.RunButton.isEnabled());
 	}
 
@@ -119,6 +126,20 @@ public class PathwayAnalyzerTest {
 		assertEquals(direction, Double.parseDouble(cells[3]), 1e-12);
 		assertEquals(signedFisher, Double.parseDouble(cells[4]), 1e-12);
 		assertEquals(pathway, cells[5]);
+	}
+
+	// the files of the run folder that this process still holds open (Linux)
+	private List<Path> filesLeftOpen() throws IOException {
+		Path root = folder.getRoot().toPath().toRealPath();
+		try (Stream<Path> open = Files.list(Path.of("/proc/self/fd"))) {
+			return open.map(fd -> {
+				try {
+					return Files.readSymbolicLink(fd);
+				} catch (IOException closed) {
+					return Path.of("");
+				}
+			}).filter(target -> target.startsWith(root)).toList();
+		}
 	}
 
 	private Path file(String name) {
