@@ -8,7 +8,7 @@ import java.io.IOException;
 		fold change are recorded in PathwayData.
 */
 public class Comparison_Engine {
-	private filein pathway_file;
+	private filein data_file;
 	private String currentGene;
 	private double currentFoldChange;
 	private String currentFoldChangeString;
@@ -24,28 +24,28 @@ public class Comparison_Engine {
 
 		if (process.equals("compare_genefile_and_pathwayfile")) {
 			Pairwise_File_Process = new Pairwise_File_Writing();	//comparison file writing object activated
-			pathway_file = new filein(new String(SystemData.path + PathwayData.data_file));
+			data_file = new filein(new String(SystemData.path + PathwayData.data_file));
 			currentGeneNumber = 0;
 			
 			// End of file is detected when file_lineread throws NullPointerException; the data
 			// file is then closed and the loop left.
 			while (true) {
 				try {
-					pathway_file.file_lineread();
+					data_file.file_lineread();
 				} catch (NullPointerException e) {
-					pathway_file.file_close();
+					data_file.file_close();
 					break;
 				}	
 				
 				// The gene name is the first tab token and the value is the last, so middle
 				// columns are ignored.
-				pathway_file.file_getfirstTabToken();//obtain gene name in gene file
-				currentGene = pathway_file.currentstringtoken.trim();
+				data_file.file_getfirstTabToken();//obtain gene name in gene file
+				currentGene = data_file.currentstringtoken.trim();
 			
-				pathway_file.file_getlastTabToken();
-				currentFoldChange = Double.valueOf(pathway_file.currentstringtoken.trim()).doubleValue();
+				data_file.file_getlastTabToken();
+				currentFoldChange = Double.valueOf(data_file.currentstringtoken.trim()).doubleValue();
 				currentFoldChange = Log_FoldChange_Converter.convertFoldChange(currentFoldChange);
-				currentFoldChangeString = pathway_file.currentstringtoken.trim();	
+				currentFoldChangeString = data_file.currentstringtoken.trim();	
 				
 				currentGeneNumber++;	//add on to the gene number for each gene
 				// Both bounds are inclusive; a value strictly between them writes nothing.

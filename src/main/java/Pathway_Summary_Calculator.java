@@ -105,7 +105,7 @@ public class Pathway_Summary_Calculator
 		double average_differences_inside_outside =0.0;
 		double difference_inside = 0.0;
 		double outside_totalgenes = 0.0;
-		double expressed_genes_per_pathway = 0.0;
+		double average_outside = 0.0;
 		double variance_inside = 0.0;
 		double variance_outside = 0.0;
 		
@@ -113,7 +113,7 @@ public class Pathway_Summary_Calculator
 		average_inside = get_average_within_pathway(row_number);
 	    
 		// Get the rightside (outside) average
-		expressed_genes_per_pathway = get_average_outside_pathway(row_number);
+		average_outside = get_average_outside_pathway(row_number);
 		
 		// The two average calls above set these flags. The variance calls below recompute the
 		// averages and set the flags again to the same values.
@@ -126,7 +126,7 @@ public class Pathway_Summary_Calculator
 			variance_outside = get_variance_outside_pathway(row_number);
 			
 			// Get the t-statistic
-			average_differences_inside_outside = average_inside - expressed_genes_per_pathway;
+			average_differences_inside_outside = average_inside - average_outside;
 			
 			try
 			{
@@ -179,7 +179,7 @@ public class Pathway_Summary_Calculator
 		double average_differences_inside_outside =0.0;
 		double difference_inside = 0.0;
 		double outside_totalgenes = 0.0;
-		double expressed_genes_per_pathway = 0.0;
+		double average_outside = 0.0;
 		double variance_inside = 0.0;
 		double variance_outside = 0.0;
 		
@@ -187,7 +187,7 @@ public class Pathway_Summary_Calculator
 		average_inside = get_unsigned_average_within_pathway(row_number);
 	    
 		// Get the rightside (outside) average
-		expressed_genes_per_pathway = get_unsigned_average_outside_pathway(row_number);
+		average_outside = get_unsigned_average_outside_pathway(row_number);
 		
 		// Same steps as get_t_test but on unsigned ratios, so the statistic compares magnitudes
 		// and loses the direction.
@@ -200,7 +200,7 @@ public class Pathway_Summary_Calculator
 			variance_outside = get_unsigned_variance_outside_pathway(row_number);
 			
 			// Get the t-statistic
-			average_differences_inside_outside = average_inside - expressed_genes_per_pathway;
+			average_differences_inside_outside = average_inside - average_outside;
 			
 			try
 			{
@@ -289,25 +289,25 @@ public class Pathway_Summary_Calculator
 		
 		// These lines find the sum
 		int count=0;
-		int searchString_not_found;
+		int searchString_found;
 		String genename;
 		// A gene counts as outside when its name matches no name in this pathway, ignoring case.
 		// The whole pathway list is scanned for every gene.
 		for(int i_main=0; i_main<PathwayData.vector_of_all_genenames_beyond_cutoff.size(); i_main++)
 		{
 			genename = new String((String) PathwayData.vector_of_all_genenames_beyond_cutoff.elementAt(i_main));
-			searchString_not_found=0;
+			searchString_found=0;
 			for(int i_pathways_of_interest=0; i_pathways_of_interest<PathwayData.genenames_perPathway[row_number].size(); i_pathways_of_interest++)
 			{
 				if(((String) PathwayData.genenames_perPathway[row_number].elementAt(i_pathways_of_interest)).equalsIgnoreCase(genename))
 				{
-					searchString_not_found = 1;
+					searchString_found = 1;
 				}
 			}
 			
 			// If searchString is not found in this level, then this observation is not within the
 			// pathway, but is outside of the pathway
-			if(searchString_not_found==0)
+			if(searchString_found==0)
 			{
 				// Fold changes are read at the same index as the gene name, so both vectors must
 				// be parallel and of equal length.
@@ -376,23 +376,23 @@ public class Pathway_Summary_Calculator
 		// Recomputing the average also resets isAverageOutsidePathwayExistent.
 		double average_outside_pathway = get_average_outside_pathway(row_number);
 		int count = 0;
-		int searchString_not_found;
+		int searchString_found;
 		String genename;
 		for(int i_main=0; i_main<PathwayData.vector_of_all_genenames_beyond_cutoff.size(); i_main++)
 		{
 			genename = new String((String) PathwayData.vector_of_all_genenames_beyond_cutoff.elementAt(i_main));
-			searchString_not_found=0;
+			searchString_found=0;
 			for(int i_pathways_of_interest=0; i_pathways_of_interest<PathwayData.genenames_perPathway[row_number].size(); i_pathways_of_interest++)
 			{
 				if(((String) PathwayData.genenames_perPathway[row_number].elementAt(i_pathways_of_interest)).equalsIgnoreCase(genename))
 				{
-					searchString_not_found = 1;
+					searchString_found = 1;
 				}
 			}
 			
 			// If searchString is not found in this level, then this observation is not within the
 			// pathway, but is outside of the pathway
-			if(searchString_not_found==0)
+			if(searchString_found==0)
 			{
 				sum_terms = sum_terms + Math.pow(   (   Log_FoldChange_Converter.convertFoldChange(Double.valueOf(((String) PathwayData.vector_of_all_foldchanges_beyond_cutoff.elementAt(i_main)).trim()).doubleValue())     -    average_outside_pathway   ), 2);
 				
@@ -452,23 +452,23 @@ public class Pathway_Summary_Calculator
 		
 		// These lines find the sum
 		int count=0;
-		int searchString_not_found;
+		int searchString_found;
 		String genename;
 		for(int i_main=0; i_main<PathwayData.vector_of_all_genenames_beyond_cutoff.size(); i_main++)
 		{
 			genename = new String((String) PathwayData.vector_of_all_genenames_beyond_cutoff.elementAt(i_main));
-			searchString_not_found=0;
+			searchString_found=0;
 			for(int i_pathways_of_interest=0; i_pathways_of_interest<PathwayData.genenames_perPathway[row_number].size(); i_pathways_of_interest++)
 			{
 				if(((String) PathwayData.genenames_perPathway[row_number].elementAt(i_pathways_of_interest)).equalsIgnoreCase(genename))
 				{
-					searchString_not_found = 1;
+					searchString_found = 1;
 				}
 			}
 			
 			// If searchString is not found in this level, then this observation is not within the
 			// pathway, but is outside of the pathway
-			if(searchString_not_found==0)
+			if(searchString_found==0)
 			{
 				sum = sum + (Log_FoldChange_Converter.convertFoldChange(Unsigned_Converter.convertToUnsigned_Ratio( Double.valueOf(((String) PathwayData.vector_of_all_foldchanges_beyond_cutoff.elementAt(i_main)).trim()).doubleValue())));
 				
@@ -524,23 +524,23 @@ public class Pathway_Summary_Calculator
 
 		double average_outside_pathway = get_unsigned_average_outside_pathway(row_number);
 		int count = 0;
-		int searchString_not_found;
+		int searchString_found;
 		String genename;
 		for(int i_main=0; i_main<PathwayData.vector_of_all_genenames_beyond_cutoff.size(); i_main++)
 		{
 			genename = new String((String) PathwayData.vector_of_all_genenames_beyond_cutoff.elementAt(i_main));
-			searchString_not_found=0;
+			searchString_found=0;
 			for(int i_pathways_of_interest=0; i_pathways_of_interest<PathwayData.genenames_perPathway[row_number].size(); i_pathways_of_interest++)
 			{
 				if(((String) PathwayData.genenames_perPathway[row_number].elementAt(i_pathways_of_interest)).equalsIgnoreCase(genename))
 				{
-					searchString_not_found = 1;
+					searchString_found = 1;
 				}
 			}
 			
 			// If searchString is not found in this level, then this observation is not within the
 			// pathway, but is outside of the pathway
-			if(searchString_not_found==0)
+			if(searchString_found==0)
 			{
 				sum_terms = sum_terms + Math.pow(   (   Log_FoldChange_Converter.convertFoldChange(Unsigned_Converter.convertToUnsigned_Ratio( Double.valueOf(((String) PathwayData.vector_of_all_foldchanges_beyond_cutoff.elementAt(i_main)).trim()).doubleValue() ) )     -    average_outside_pathway   ), 2);
 				

@@ -16,7 +16,7 @@ public class Write_GeneExpression_Pathway_Information
 	 * so the columns stay aligned. Example: with sizes 3 and 1, row 2 is "x\t\t", where x is the
 	 * first vector's second entry.
 	 */
-	public void writeGeneExpression_Pathway_Summary(Vector pathway_files[])throws IOException
+	public void writeGeneExpression_Pathway_Summary(Vector geneInformation_perPathway[])throws IOException
 	{
 		// Open these files
 		geneExpression_Pathway_Summary_file = new fileout(new String(SystemData.path + PathwayData.geneExpression_Pathway_Summary_file));
@@ -49,11 +49,11 @@ public class Write_GeneExpression_Pathway_Information
 			// This inner loop makes sure that you go through the different pathways
 			for(int l=1; l<=PathwayData.number_of_pathways; l++)
 			{
-				if(pathway_files[l-1].size()>=k)
+				if(geneInformation_perPathway[l-1].size()>=k)
 				{
-					currentRow = new String(currentRow + (String) pathway_files[l-1].elementAt(k-1) + "\t");
+					currentRow = new String(currentRow + (String) geneInformation_perPathway[l-1].elementAt(k-1) + "\t");
 				}
-				if(pathway_files[l-1].size()<k)
+				if(geneInformation_perPathway[l-1].size()<k)
 				{
 					currentRow = new String(currentRow + "\t");
 				}
