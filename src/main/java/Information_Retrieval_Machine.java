@@ -58,7 +58,7 @@ public class Information_Retrieval_Machine {
 	/*counts the number of genes (lines) in the comparison file*/
 	public static void countGenesinComparisonFile() throws IOException {
 		int TotalGenes = 0;
-		filein comp_file = new filein(new StringBuffer().append(SystemData.path).append(PathwayData.comparison_file).toString());
+		filein comp_file = new filein(new String(SystemData.path + PathwayData.comparison_file));
 		try {
 			while (true) {
 				comp_file.file_lineread();
@@ -66,7 +66,6 @@ public class Information_Retrieval_Machine {
 			}	
 		} catch (NullPointerException e) {
 			//ok...done
-			comp_file.file_close();
 			comp_file.file_close();
 			PathwayData.total_expressed_genes = TotalGenes;
 		}			
@@ -104,9 +103,7 @@ public class Information_Retrieval_Machine {
 					//go through each gene for the current pathway
 					matrix_file.file_lineread();
 					String current_row = matrix_file.currentline;
-					int startIndex = 0;
 					int endIndex = 0;
-					startIndex = current_row.lastIndexOf("\t");
 					StringTokenizer st = new StringTokenizer(current_row);
 					st.hasMoreTokens();
 					String current_gene_name = st.nextToken();	//obtain the current gene for comparison

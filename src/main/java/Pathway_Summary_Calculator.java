@@ -103,8 +103,6 @@ public class Pathway_Summary_Calculator
 		double t_statistic = 0.0;
 		double average_inside = 0.0;
 		double average_differences_inside_outside =0.0;
-		double difference_inside = 0.0;
-		double outside_totalgenes = 0.0;
 		double average_outside = 0.0;
 		double variance_inside = 0.0;
 		double variance_outside = 0.0;
@@ -177,8 +175,6 @@ public class Pathway_Summary_Calculator
 		double t_statistic = 0.0;
 		double average_inside = 0.0;
 		double average_differences_inside_outside =0.0;
-		double difference_inside = 0.0;
-		double outside_totalgenes = 0.0;
 		double average_outside = 0.0;
 		double variance_inside = 0.0;
 		double variance_outside = 0.0;
@@ -238,8 +234,6 @@ public class Pathway_Summary_Calculator
 	private static double get_average_within_pathway(int row_number)
 	{
 		double sum = 0.0;
-		@SuppressWarnings("unused")
-		double x = 0.0;
 		
 		// These lines find the sum
 		for(int i=0; i<PathwayData.foldchanges_perPathway[row_number].size(); i++)
@@ -284,8 +278,6 @@ public class Pathway_Summary_Calculator
 	{
 		double sum = 0.0;
 		double average = 0.0;
-		@SuppressWarnings("unused")
-		double x = 0.0;
 		
 		// These lines find the sum
 		int count=0;
@@ -340,10 +332,6 @@ public class Pathway_Summary_Calculator
 	{
 		double sum_terms = 0.0;
 		double variance = 0.0;
-		@SuppressWarnings("unused")
-		double exp_x = 0.0;
-		@SuppressWarnings("unused")
-		double x = 0.0;
 		
 		// Recomputing the average also resets isAverageWithinPathwayExistent.
 		double average_within_pathway = get_average_within_pathway(row_number);
@@ -370,8 +358,6 @@ public class Pathway_Summary_Calculator
 	{
 		double sum_terms = 0.0;
 		double variance = 0.0;
-		@SuppressWarnings("unused")
-		double x = 0.0;
 		
 		// Recomputing the average also resets isAverageOutsidePathwayExistent.
 		double average_outside_pathway = get_average_outside_pathway(row_number);
@@ -494,8 +480,6 @@ public class Pathway_Summary_Calculator
 	{
 		double sum_terms = 0.0;
 		double variance = 0.0;
-		double exp_x = 0.0;
-		double x = 0.0;
 		
 		double average_within_pathway = get_unsigned_average_within_pathway(row_number);
 		
@@ -519,8 +503,6 @@ public class Pathway_Summary_Calculator
 	{
 		double sum_terms = 0.0;
 		double variance = 0.0;
-		double exp_x = 0.0;
-		double x = 0.0;
 
 		double average_outside_pathway = get_unsigned_average_outside_pathway(row_number);
 		int count = 0;

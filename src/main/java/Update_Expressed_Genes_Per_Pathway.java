@@ -9,7 +9,6 @@ public class Update_Expressed_Genes_Per_Pathway
 	private filein comparison_file;
 	private int n_hold;
 	private String currentRow;
-	private int lastIndex;
 	
 	public void populateExpressed_Genes_per_Pathway_Vector()throws IOException
 	{	
@@ -34,7 +33,6 @@ public class Update_Expressed_Genes_Per_Pathway
 			{
 				comparison_file.file_lineread();
 				currentRow = comparison_file.currentline;
-				lastIndex = currentRow.lastIndexOf("\t");
 				
 				// Strip the leading tokens up to the column of pathway i
 				for(int q=1; q<=i; q++)

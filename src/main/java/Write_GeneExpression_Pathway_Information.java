@@ -51,7 +51,7 @@ public class Write_GeneExpression_Pathway_Information
 			{
 				if(geneInformation_perPathway[l-1].size()>=k)
 				{
-					currentRow = new String(currentRow + (String) geneInformation_perPathway[l-1].elementAt(k-1) + "\t");
+					currentRow = new String(currentRow + geneInformation_perPathway[l-1].elementAt(k-1) + "\t");
 				}
 				if(geneInformation_perPathway[l-1].size()<k)
 				{

@@ -46,12 +46,6 @@ public class Write_Pathway_Summary_Information{
         double[] significance;
         significance = new double[PathwayData.number_of_pathways];
 
-		double[] fc_percent;
-		fc_percent = new double[PathwayData.number_of_pathways];
-		
-		double[] score_0_1; 
-		score_0_1 = new double[PathwayData.number_of_pathways];
-
         String [] Pathway;
 
 		Pathway = new String[PathwayData.number_of_pathways];
@@ -66,7 +60,7 @@ public class Write_Pathway_Summary_Information{
 			total_number_of_genes_in_pathway=Integer.valueOf((String) PathwayData.total_genes_per_pathway.elementAt(i)).intValue();
 			// For example, 5 genes out of 20 in the pathway gives 25.0. A total of 0 yields
 			// Infinity or NaN, not an exception.
-			Percent = geneCount * 100.0/(double)total_number_of_genes_in_pathway;
+			Percent = geneCount * 100.0/total_number_of_genes_in_pathway;
 
 			// The pathway's hit fraction divided by the overall fraction. For example, (5/20) /
 			// (100/1000) = 2.5.
@@ -86,7 +80,7 @@ public class Write_Pathway_Summary_Information{
 
 			P=Integer.valueOf((String) PathwayData.genes_per_pathway_from_data_file.elementAt(n)).intValue();
 			G=PathwayData.total_number_of_genes_in_data_file;        
-			Cp=(double)no_of_genes[n];
+			Cp=no_of_genes[n];
 			Cg=PathwayData.total_expressed_genes; 
 
             Fisher_Exact_Test = Pathway_Summary_Calculator.get_Fisher_Exact_Test(P,G,Cg, Cp);
